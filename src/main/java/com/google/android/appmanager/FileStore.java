@@ -1,0 +1,11 @@
+package com.google.android.appmanager;
+
+import android.content.Context;
+
+/**
+ * One of the stores that AppManager holds; nothing in this layer calls more than its constructor.
+ */
+public class FileStore {
+    public FileStore(Context context) {
+    }
+}
