@@ -20,7 +20,7 @@ public interface DataProvider {
 
     List getSubSections(String sectionUuid, String lastTimeStamp);
 
-    List getPerSetEntities(String appUuid, Long themeType);
+    List getPerSetEntities(String title, Long themeType);
 
     List getAppLinks();
 
@@ -34,5 +34,5 @@ public interface DataProvider {
 
     String getStoryContent(String storyUuid);
 
-    List getPerFiles(String appUuid, Long themeType);
+    List getPerFiles(String title, Long themeType);
 }

@@ -154,13 +154,13 @@ public class NetworkProvider implements DataProvider {
     }
 
     @Override
-    public List getPerSetEntities(String appUuid, Long themeType) {
+    public List getPerSetEntities(String title, Long themeType) {
         try {
-            AppManager.getInstance().getLogger().log(getClass().getSimpleName(), "ACS:getPERSetEntity():title=" + appUuid + ", type=" + themeType);
+            AppManager.getInstance().getLogger().log(getClass().getSimpleName(), "ACS:getPERSetEntity():title=" + title + ", type=" + themeType);
             ApiClient apiClient = AppManager.getInstance().getApiClient();
-            // The first request field is fixed. The appUuid and themeType arguments fill the
+            // The first request field is fixed. The title and themeType arguments fill the
             // remaining two fields.
-            NetworkResponse response = apiClient.getApiService().getPerSetEntities(new WithAppIdAndTitleAndTypeRequestDto("YOUR_APP_UUID", appUuid, themeType), apiClient.getAuthToken()).execute();
+            NetworkResponse response = apiClient.getApiService().getPerSetEntities(new WithAppIdAndTitleAndTypeRequestDto("YOUR_APP_UUID", title, themeType), apiClient.getAuthToken()).execute();
             if (response.isSuccessful()) {
                 AppManager.getInstance().getCache().savePerSetEntities((List) ((GenericApiResponse) response.body()).getResponse().getData());
                 return (List) ((GenericApiResponse) response.body()).getResponse().getData();
@@ -295,15 +295,15 @@ public class NetworkProvider implements DataProvider {
     }
 
     @Override
-    public List getPerFiles(String appUuid, Long themeType) {
+    public List getPerFiles(String title, Long themeType) {
 
         try {
 
-            AppManager.getInstance().getLogger().log(getClass().getSimpleName(), "ACS:getPERFilesEntity():title=" + appUuid + ", type=" + themeType);
+            AppManager.getInstance().getLogger().log(getClass().getSimpleName(), "ACS:getPERFilesEntity():title=" + title + ", type=" + themeType);
             ApiClient apiClient = AppManager.getInstance().getApiClient();
             // Same request shape as getPerSetEntities, but results go to the separate per-files
             // cache slot.
-            NetworkResponse response = apiClient.getApiService().getPerFiles(new WithAppIdAndTitleAndTypeRequestDto("YOUR_APP_UUID", appUuid, themeType), apiClient.getAuthToken()).execute();
+            NetworkResponse response = apiClient.getApiService().getPerFiles(new WithAppIdAndTitleAndTypeRequestDto("YOUR_APP_UUID", title, themeType), apiClient.getAuthToken()).execute();
             if (response.isSuccessful()) {
                 AppManager.getInstance().getCache().savePerFiles((List) ((GenericApiResponse) response.body()).getResponse().getData());
                 return (List) ((GenericApiResponse) response.body()).getResponse().getData();
